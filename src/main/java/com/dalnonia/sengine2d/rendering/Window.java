@@ -81,12 +81,7 @@ public final class Window
 		// The GL calls below need the context from Display.create, so they must stay after the try
 		// block.
 		glDisable(GL_DEPTH_TEST);
-		glViewport(0, 0, getWidth(), getHeight());
-		glMatrixMode(GL_PROJECTION);
-		glLoadIdentity();
-		// Top and bottom are swapped so y grows downward, matching the bounds used by Renderer.
-		glOrtho(0, getWidth(), getHeight(), 0, -1, 1);
-		glMatrixMode(GL_MODELVIEW);
+		setupView();
 	}
 	
 	/**
@@ -132,9 +127,8 @@ public final class Window
 				}
 			}
 			
-			// The projection and viewport from create() are not recomputed when the mode changes
-			// size.
 			Display.setFullscreen(fullscreen);
+			setupView();
 		}
 		catch (LWJGLException e)
 		{
@@ -213,5 +207,20 @@ public final class Window
 	public static final boolean isCreated()
 	{
 		return Display.isCreated();
+	}
+	
+//#################### PRIVATE FUNCTIONS ####################//
+	
+	/**
+	 * Fit the viewport and projection to the display's size
+	 */
+	private final void setupView()
+	{
+		glViewport(0, 0, getWidth(), getHeight());
+		glMatrixMode(GL_PROJECTION);
+		glLoadIdentity();
+		// Top and bottom are swapped so y grows downward, matching the bounds used by Renderer.
+		glOrtho(0, getWidth(), getHeight(), 0, -1, 1);
+		glMatrixMode(GL_MODELVIEW);
 	}
 }
