@@ -75,9 +75,8 @@ public final class SEngine2D
 		{
 			long currentTime = System.nanoTime();
 			passedTime = currentTime - startTime;
-			// Delta here comes from frames rendered so far this second, not measured time; with
-			// zero frames it is 1000/0, which is infinity.
-			deltaTime = (float)(1000.0 / (double)m_frames);
+			// Delta is the fixed step that each update advances, in milliseconds.
+			deltaTime = (float)(1000.0 / (double)m_window.getDesiredFps());
 			startTime = currentTime;
 			unprocessedTime += passedTime / 1000000000.0;
 			frameCounterTime += passedTime / 1000000000.0;
@@ -90,21 +89,23 @@ public final class SEngine2D
 			}
 			
 			// Strictly greater than, so at 60 fps about 0.0167 s must pass before one update runs.
-			while(unprocessedTime > secondsPerFrame)
+			// Once stopped, whether by the window or by the game, the game gets no more calls.
+			while(m_isRunning && unprocessedTime > secondsPerFrame)
 			{
 				m_render = true;
 				
-				// stop() only clears the flag, so this step still finishes and the game updates
-				// once after destroy.
 				if(Window.isCloseRequested())
+				{
 					stop();
+					break;
+				}
 				
 				m_game.update(m_input, deltaTime);
 				m_input.poll();
 				unprocessedTime -= secondsPerFrame;
 			}
 			
-			if(m_render)
+			if(m_render && m_isRunning)
 			{
 				GL11.glClear(GL11.GL_COLOR_BUFFER_BIT);
 
