@@ -30,12 +30,15 @@ public class GUIButton extends GUIComponent
 		this.press_texture = press;
 		this.button_handler = button_handler;
 		
-		// Only CENTER shifts the position, by half the width (size.x 100 moves x left by 50); LEFT
-		// and RIGHT leave it as given. The caller's pos object is changed.
+		// CENTER shifts the position by half the width (size.x 100 moves x left by 50), RIGHT by
+		// the whole width; LEFT leaves it as given. The caller's pos object is changed.
 		switch (anchor)
 		{
 		case CENTER:
 			pos.x -= (int)Math.floor(size.x / 2);
+			break;
+		case RIGHT:
+			pos.x -= size.x;
 			break;
 		}
 		

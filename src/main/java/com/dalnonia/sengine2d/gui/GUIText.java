@@ -13,6 +13,7 @@ import java.io.InputStream;
 import org.lwjgl.opengl.GL11;
 import org.newdawn.slick.Color;
 import org.newdawn.slick.TrueTypeFont;
+import org.newdawn.slick.opengl.TextureImpl;
 import org.newdawn.slick.util.ResourceLoader;
 
 public class GUIText extends GUIComponent
@@ -29,6 +30,7 @@ public class GUIText extends GUIComponent
 	private String text;
 	
 	private int anchor_point;
+	private int anchor_offset;
 	
 	/**
 	 * The font is loaded from ./res/fonts/; if loading fails the error is only printed and
@@ -63,18 +65,18 @@ public class GUIText extends GUIComponent
 		GL11.glEnable(GL11.GL_TEXTURE_2D);
 		GL11.glEnable(GL11.GL_BLEND);
 		GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
-		font.drawString(position.x, position.y, text, color);
+		font.drawString(position.x - anchor_offset, position.y, text, color);
 		// Resets blending and unbinds the texture so later drawing is not affected by the text's
-		// GL state.
+		// GL state; Slick is told of the unbinding, so the font binds its texture again next frame.
 		GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_DST_ALPHA);  
-		GL11.glBindTexture(GL11.GL_TEXTURE_2D, 0);
+		TextureImpl.bindNone();
 		GL11.glDisable(GL11.GL_TEXTURE_2D);
 		GL11.glDisable(GL11.GL_BLEND);
 
 	}
 	
 	/**
-	 * Re-applies the anchor, so centering shifts the new position object itself.
+	 * Re-applies the anchor; the position object itself is not changed.
 	 */
 	public void setPosition(Vector2i position)
 	{
@@ -91,11 +93,12 @@ public class GUIText extends GUIComponent
 	public void setAnchorPoint(int anchor)
 	{
 		this.anchor_point = anchor;
+		this.setAnchor(anchor);
 	}
 	
 	/**
-	 * Centering subtracts half the text width from position.x each call, so repeated setText or
-	 * setPosition calls keep shifting it left.
+	 * Centering draws the text half its width left of position.x, RIGHT its whole width, however
+	 * often it is called.
 	 */
 	public void setAnchor(int anchor)
 	{
@@ -105,7 +108,9 @@ public class GUIText extends GUIComponent
 		
 		switch (anchor)
 		{
-		case CENTER: position.x -= (int)Math.floor(width / 2);
+		case CENTER: anchor_offset = (int)Math.floor(width / 2); break;
+		case RIGHT: anchor_offset = width; break;
+		default: anchor_offset = 0;
 		}
 	}
 
