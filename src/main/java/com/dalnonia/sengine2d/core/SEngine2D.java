@@ -12,7 +12,6 @@ public final class SEngine2D
 	private final Input m_input;
 	private final Game m_game;
 	
-	private int m_frames;
 	private boolean m_render;
 	private boolean m_isRunning;
 
@@ -25,7 +24,6 @@ public final class SEngine2D
 		m_game = game;
 		m_renderer = new Renderer();
 		m_input = new Input();
-		m_frames = 0;
 		m_render = false;
 		m_isRunning = false;
 	}
@@ -64,12 +62,9 @@ public final class SEngine2D
 	{
 		double unprocessedTime = 0;
 		double secondsPerFrame = 1.0 / m_window.getDesiredFps();
-		double frameCounterTime = 0.0;
 		long startTime = System.nanoTime();
 		long passedTime = 0;
 		float deltaTime = 0;
-		
-		m_frames = 0;
 		
 		while(m_isRunning)
 		{
@@ -79,14 +74,6 @@ public final class SEngine2D
 			deltaTime = (float)(1000.0 / (double)m_window.getDesiredFps());
 			startTime = currentTime;
 			unprocessedTime += passedTime / 1000000000.0;
-			frameCounterTime += passedTime / 1000000000.0;
-			
-			// Resets the frame count every second of accumulated time.
-			if(frameCounterTime >= 1.0)
-			{
-				m_frames = 0;
-				frameCounterTime = 0;
-			}
 			
 			// Strictly greater than, so at 60 fps about 0.0167 s must pass before one update runs.
 			// Once stopped, whether by the window or by the game, the game gets no more calls.
@@ -109,7 +96,6 @@ public final class SEngine2D
 			{
 				GL11.glClear(GL11.GL_COLOR_BUFFER_BIT);
 
-				m_frames++;
 				m_game.render(m_renderer);
 				m_window.update();
 				m_render = false;
