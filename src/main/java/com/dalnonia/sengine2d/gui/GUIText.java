@@ -40,9 +40,8 @@ public class GUIText extends GUIComponent
 	{
 		this.position = new Vector2i();
 		
-		try
+		try (InputStream is = ResourceLoader.getResourceAsStream("./res/fonts/" + font))
 		{
-			InputStream is = ResourceLoader.getResourceAsStream("./res/fonts/" + font);
 			awt_font = Font.createFont(Font.TRUETYPE_FONT, is).deriveFont(size);
 			this.font = new TrueTypeFont(awt_font, true);
 		}
@@ -98,10 +97,11 @@ public class GUIText extends GUIComponent
 	
 	/**
 	 * Centering draws the text half its width left of position.x, RIGHT its whole width, however
-	 * often it is called.
+	 * often it is called; the anchor is kept for later setText and setPosition calls.
 	 */
 	public void setAnchor(int anchor)
 	{
+		anchor_point = anchor;
 		AffineTransform at = awt_font.getTransform();
 		FontRenderContext frc = new FontRenderContext(at, true, false);
 		int width = (int)awt_font.getStringBounds(text, frc).getWidth();

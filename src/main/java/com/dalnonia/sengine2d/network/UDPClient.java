@@ -28,17 +28,9 @@ public class UDPClient extends UDPConnection
 		m_port = port;
 		m_thread = new Thread(this);
 		
-		try
-		{
-			// If socket creation fails the error is only printed, the thread never starts and
-			// isOpen stays false.
-			m_socket = new DatagramSocket();
-			m_thread.start();
-		}
-		catch (SocketException e)
-		{
-			e.printStackTrace();
-		}
+		// If socket creation fails the SocketException reaches the caller.
+		m_socket = new DatagramSocket();
+		m_thread.start();
 	}
 	
 	@Override
@@ -89,6 +81,9 @@ public class UDPClient extends UDPConnection
 	 */
 	public void close()
 	{
+		if(m_socket == null)
+			return;
+		
 		// Closing first lets the receiving thread leave receive so join can return.
 		try
 		{

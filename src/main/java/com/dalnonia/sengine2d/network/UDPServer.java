@@ -26,17 +26,9 @@ public class UDPServer extends UDPConnection
 		m_port = port;
 		m_thread = new Thread(this);
 		
-		try
-		{
-			// Binding fails if the port is already in use; the error is only printed and the
-			// receiving thread is not started.
-			m_socket = new DatagramSocket(m_port);
-			m_thread.start();
-		}
-		catch (SocketException e)
-		{
-			e.printStackTrace();
-		}
+		// Binding fails with a SocketException if the port is already in use.
+		m_socket = new DatagramSocket(m_port);
+		m_thread.start();
 	}
 
 	@Override
@@ -88,6 +80,9 @@ public class UDPServer extends UDPConnection
 	 */
 	public void close()
 	{
+		if(m_socket == null)
+			return;
+		
 		// Close comes before join because the thread is blocked in receive until the socket
 		// closes.
 		try

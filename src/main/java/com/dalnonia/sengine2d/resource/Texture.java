@@ -2,7 +2,6 @@ package com.dalnonia.sengine2d.resource;
 
 import java.awt.image.BufferedImage;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.ByteBuffer;
 
 import javax.imageio.ImageIO;
@@ -28,8 +27,7 @@ public class Texture
 	 */
 	public Texture(String file) throws IOException
 	{
-		InputStream is = ResourceLoader.getResourceAsStream("./res/textures/" + file);
-		BufferedImage image = ImageIO.read(is);
+		BufferedImage image = ImageIO.read(ResourceLoader.getResource("./res/textures/" + file));
 		if (image == null)
 			throw new IOException("Unknown image format: " + file);
 		

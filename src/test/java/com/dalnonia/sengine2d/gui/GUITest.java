@@ -131,5 +131,8 @@ public class GUITest
 		assertTrue(first[1] < 160 - 40);
 		text.setAnchorPoint(GUIText.RIGHT);
 		assertEquals(2 * first[1] - 160, draw(text)[1], 4);
+		text.setAnchor(GUIText.CENTER);
+		text.setText(text.getText());
+		assertEquals(first[1], draw(text)[1]);
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.IOException;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.SocketException;
 import java.util.concurrent.BlockingQueue;
@@ -73,7 +74,7 @@ public class UDPTest
 	}
 
 	@Test
-	public void refusesPortsOutOfRange() throws Exception
+	public void refusesPortsOutOfRangeOrInUse() throws Exception
 	{
 		for (int port : new int[] { 0, 65536 })
 		{
@@ -93,6 +94,14 @@ public class UDPTest
 			catch (SocketException expected)
 			{
 			}
+		}
+		try (DatagramSocket taken = new DatagramSocket())
+		{
+			new UDPServer(taken.getLocalPort(), (message, address, from) -> { });
+			fail("server on a port in use");
+		}
+		catch (SocketException expected)
+		{
 		}
 	}
 }
