@@ -71,7 +71,7 @@ public final class SEngine2D
 			long currentTime = System.nanoTime();
 			passedTime = currentTime - startTime;
 			// Delta is the fixed step that each update advances, in milliseconds.
-			deltaTime = (float)(1000.0 / (double)m_window.getDesiredFps());
+			deltaTime = (float)(1000.0 / m_window.getDesiredFps());
 			startTime = currentTime;
 			unprocessedTime += passedTime / 1000000000.0;
 			

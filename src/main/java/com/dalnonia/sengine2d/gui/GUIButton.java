@@ -35,7 +35,7 @@ public class GUIButton extends GUIComponent
 		switch (anchor)
 		{
 		case CENTER:
-			pos.x -= (int)Math.floor(size.x / 2);
+			pos.x -= size.x / 2;
 			break;
 		case RIGHT:
 			pos.x -= size.x;

@@ -108,7 +108,7 @@ public class GUIText extends GUIComponent
 		
 		switch (anchor)
 		{
-		case CENTER: anchor_offset = (int)Math.floor(width / 2); break;
+		case CENTER: anchor_offset = width / 2; break;
 		case RIGHT: anchor_offset = width; break;
 		default: anchor_offset = 0;
 		}
